@@ -1,0 +1,70 @@
+package AI;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+import spiel.Figur;
+
+/**
+ * MiniMax player that weighs six White-minus-Black features: move count, score, and moves of the
+ * knight, bishop, rook and queen.
+ */
+public class OmegaStop extends MiniMax{
+
+	public OmegaStop(int depth, double... weights) {
+		super(depth, new MiniMax.Bewerter[] {
+				(brett)->(brett.giballeZüge(Figur.Farbe.WEISS).size() - brett.giballeZüge(Figur.Farbe.SCHWARZ).size()),
+				(brett)->(brett.score(Figur.Farbe.WEISS) - brett.score(Figur.Farbe.SCHWARZ)),
+				(brett)->(brett.AnzahlZüge(Figur.Farbe.WEISS, Figur.Art.SPRINGER) - brett.AnzahlZüge(Figur.Farbe.SCHWARZ, Figur.Art.SPRINGER)),
+				(brett)->(brett.AnzahlZüge(Figur.Farbe.WEISS, Figur.Art.LAEUFER) - brett.AnzahlZüge(Figur.Farbe.SCHWARZ, Figur.Art.LAEUFER)),
+				(brett)->(brett.AnzahlZüge(Figur.Farbe.WEISS, Figur.Art.TURM) - brett.AnzahlZüge(Figur.Farbe.SCHWARZ, Figur.Art.TURM)),
+				(brett)->(brett.AnzahlZüge(Figur.Farbe.WEISS, Figur.Art.DAME) - brett.AnzahlZüge(Figur.Farbe.SCHWARZ, Figur.Art.DAME))}, weights);
+	}
+	public OmegaStop(int depth, double a) {
+		this(depth);
+		randomizeWeights(a);
+	}
+	private void randomizeWeights(double a) {
+		for(int i=0;i<weights.length;i++)
+			weights[i]=Math.random()*2*a-a;
+	}
+	public void save(String folder, String path, boolean folderize, boolean numerize) {
+		FileOutputStream fos=null;
+		int n=0;
+		// Finds the first missing folder+i. With run0 and run1 present, folderize makes run2;
+		// otherwise run1 is used.
+		for(int i=0;;i++) {
+			File f=new File(folder+i);
+			if(!f.exists()) {
+				folder=folder+(folderize?i:i-1);
+			       f= new File(folder);
+				if(!f.exists())
+					f.mkdir();
+				System.out.println(folder+"  "+f.isDirectory());
+				for(;;n++) {
+					File f2=new File(folder+"/"+path+n);
+					if(!f2.exists())
+					break;
+				}
+				break;
+			}
+		}
+		try {
+			// Without numerize the file name has no number, so an existing file is overwritten.
+			fos=new FileOutputStream(folder+"/"+path+(numerize?n:""));
+			fos.write((weights.length+"\n").getBytes());
+			fos.write((Arrays.toString(weights)+"\n").getBytes());
+			fos.close();
+		}catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+	public static void train(int n) {
+		OmegaStop[] p=new OmegaStop[n];
+		int epoch=0;
+		for(;;epoch++) {
+			
+		}
+	}
+}
