@@ -25,7 +25,7 @@ public class MonteCarlo extends Player{
 
 	@Override
 	public Spielzug ziehe(Brett brett, Figur.Farbe farbe) {
-		if(R==null) R=new Node(brett, farbe);
+		if(R==null||R.farbe!=farbe||!R.brett.toString().equals(brett.toString())) R=new Node(brett, farbe);
 		for(long i=0;i<k;i++)
 			R.search(max);
 		// The index follows the order of giballeZüge, so it picks both the stored child and the
@@ -54,15 +54,15 @@ public class MonteCarlo extends Player{
 		public int getBest() {
 			int idx=0;
 			for(int i=1;i<children.length;i++) {
-				// An unexpanded child takes over the best slot, so a null may still win.
-				if(children[idx]==null||children[i]==null) {idx=i; continue;};
+				if(children[i]==null) continue;
+				if(children[idx]==null||children[idx].playouts==0) {idx=i; continue;};
 				double best=children[idx].getEval();
 				double next=children[i].getEval();
 				System.out.println(next);
 				if(next==best)
 					idx=(children[i].playouts>children[idx].playouts)?i:idx;
 				else 
-					if(next>best)idx=i;
+					if(next<best)idx=i;
 			}
 			return idx;
 		}
@@ -90,7 +90,8 @@ public class MonteCarlo extends Player{
 		}
 		public double simulate(Brett b, Figur.Farbe f) {
 			Partie p=new Partie(new Rando(),new Rando(),false);
-			return p.play(max,b);
+			double erg=p.play(max,b);
+			return f==Figur.Farbe.WEISS?erg:1-erg;
 		}
 		public int getRandomChild() {
 			int n=0;

@@ -4,7 +4,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
+import spiel.Brett;
 import spiel.Figur;
+import spiel.Partie;
 
 /**
  * MiniMax player that weighs six White-minus-Black features: move count, score, and moves of the
@@ -62,9 +64,24 @@ public class OmegaStop extends MiniMax{
 	}
 	public static void train(int n) {
 		OmegaStop[] p=new OmegaStop[n];
+		for(int i=0;i<n;i++)
+			p[i]=new OmegaStop(1,1.0);
 		int epoch=0;
 		for(;;epoch++) {
-			
+			double[] punkte=new double[n];
+			for(int i=0;i<n;i++)
+				for(int j=0;j<n;j++)
+					if(i!=j) {
+						double erg=new Partie(p[i],p[j],false).play(100,new Brett());
+						punkte[i]+=erg;
+						punkte[j]+=1-erg;
+					}
+			int best=0;
+			for(int i=1;i<n;i++)
+				if(punkte[i]>punkte[best]) best=i;
+			p[best].save("run","weights",epoch==0,true);
+			for(int i=0;i<n;i++)
+				if(i!=best) p[i].randomizeWeights(1);
 		}
 	}
 }
