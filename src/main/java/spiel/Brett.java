@@ -31,10 +31,10 @@ public class Brett {
 	// All moves of farbe, also those that leave its own king attacked.
 	ArrayList<Spielzug> züge(Figur.Farbe farbe) {
 		ArrayList<Spielzug> züge=new ArrayList<>();
+		int d=farbe==WEISS?1:-1;
 		for(int v=0;v<64;v++) {
 			Figur p=f[v];
 			if(p==null||p.farbe!=farbe) continue;
-			int d=farbe==WEISS?1:-1;
 			for(int dx=-2;dx<3;dx++)
 				for(int dy=-2;dy<3;dy++) {
 					int a=Math.abs(dx*dy);
