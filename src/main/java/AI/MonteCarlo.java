@@ -25,6 +25,10 @@ public class MonteCarlo extends Player{
 
 	@Override
 	public Spielzug ziehe(Brett brett, Figur.Farbe farbe) {
+		// Steps down to the opponent's answer.
+		if(R!=null&&R.farbe!=farbe)
+			for(Node c:R.children)
+				if(c!=null&&c.brett.toString().equals(brett.toString())) R=c;
 		if(R==null||R.farbe!=farbe||!R.brett.toString().equals(brett.toString())) R=new Node(brett, farbe);
 		for(long i=0;i<k;i++)
 			R.search(max);

@@ -32,14 +32,13 @@ public class OmegaStop extends MiniMax{
 			weights[i]=Math.random()*2*a-a;
 	}
 	public void save(String folder, String path, boolean folderize, boolean numerize) {
-		FileOutputStream fos=null;
 		int n=0;
 		// Finds the first missing folder+i. With run0 and run1 present, folderize makes run2;
 		// otherwise run1 is used.
 		for(int i=0;;i++) {
 			File f=new File(folder+i);
 			if(!f.exists()) {
-				folder=folder+(folderize?i:i-1);
+				folder=folder+(folderize||i==0?i:i-1);
 			       f= new File(folder);
 				if(!f.exists())
 					f.mkdir();
@@ -52,12 +51,10 @@ public class OmegaStop extends MiniMax{
 				break;
 			}
 		}
-		try {
-			// Without numerize the file name has no number, so an existing file is overwritten.
-			fos=new FileOutputStream(folder+"/"+path+(numerize?n:""));
+		// Without numerize the file name has no number, so an existing file is overwritten.
+		try(FileOutputStream fos=new FileOutputStream(folder+"/"+path+(numerize?n:""))) {
 			fos.write((weights.length+"\n").getBytes());
 			fos.write((Arrays.toString(weights)+"\n").getBytes());
-			fos.close();
 		}catch(Exception e) {
 			e.printStackTrace();
 		}

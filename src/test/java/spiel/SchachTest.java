@@ -24,7 +24,6 @@ public class SchachTest {
 	String cp=new File("target/classes").getAbsolutePath();
 	String narr="f2f3 e7e5 g2g4";
 	String schaefer="e2e4 e7e5 f1c4 b8c6 d1h5 g8f6";
-	// Plays the moves in turn, White first, each looked up among the legal ones.
 	static Brett zieh(String züge) {
 		Brett b=new Brett();
 		Figur.Farbe farbe=WEISS;
