@@ -59,7 +59,7 @@ public class MonteCarlo extends Player{
 			int idx=0;
 			for(int i=1;i<children.length;i++) {
 				if(children[i]==null) continue;
-				if(children[idx]==null||children[idx].playouts==0) {idx=i; continue;};
+				if(children[idx]==null||children[idx].playouts==0) {idx=i; continue;}
 				double best=children[idx].getEval();
 				double next=children[i].getEval();
 				System.out.println(next);
@@ -93,8 +93,7 @@ public class MonteCarlo extends Player{
 			return Math.abs(1-erg);
 		}
 		public double simulate(Brett b, Figur.Farbe f) {
-			Partie p=new Partie(new Rando(),new Rando(),false);
-			double erg=p.play(max,b);
+			double erg=new Partie(new Rando(),new Rando(),false).play(max,b);
 			return f==Figur.Farbe.WEISS?erg:1-erg;
 		}
 		public int getRandomChild() {
