@@ -39,7 +39,7 @@ public class OmegaStop extends MiniMax{
 			File f=new File(folder+i);
 			if(!f.exists()) {
 				folder=folder+(folderize||i==0?i:i-1);
-			       f= new File(folder);
+				f=new File(folder);
 				if(!f.exists())
 					f.mkdir();
 				System.out.println(folder+"  "+f.isDirectory());
